@@ -1,0 +1,11 @@
+package org.bukkit;
+
+/** Stand-in for the Bukkit API, which no registry serves: a world, known by its name. */
+public class World
+{
+	private final String name;
+
+	public World(String name) { this.name = name; }
+
+	public String getName() { return name; }
+}

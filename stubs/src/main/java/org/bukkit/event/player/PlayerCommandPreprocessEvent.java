@@ -1,0 +1,17 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/** Stand-in for the Bukkit API, which no registry serves: a player typed a command, before it runs; the message keeps its slash. */
+public class PlayerCommandPreprocessEvent extends PlayerEvent
+{
+	private final String message;
+
+	public PlayerCommandPreprocessEvent(Player player, String message)
+	{
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() { return message; }
+}

@@ -1,0 +1,18 @@
+package org.bukkit.event.player;
+
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+
+/** Stand-in for the Bukkit API, which no registry serves: a player's game mode changes. */
+public class PlayerGameModeChangeEvent extends PlayerEvent
+{
+	private final GameMode newGameMode;
+
+	public PlayerGameModeChangeEvent(Player player, GameMode newGameMode)
+	{
+		super(player);
+		this.newGameMode = newGameMode;
+	}
+
+	public GameMode getNewGameMode() { return newGameMode; }
+}
