@@ -8,6 +8,7 @@ import java.io.PrintWriter;
 import me.Klon160.LogAll.Listeners.LogAllBlockBreakListener;
 import me.Klon160.LogAll.Listeners.LogAllBlockPlaceListener;
 import me.Klon160.LogAll.Listeners.LogAllCommandPreprocessListener;
+import me.Klon160.LogAll.Listeners.LogAllEnchantItemListener;
 import me.Klon160.LogAll.Listeners.LogAllEntityDeathListener;
 import me.Klon160.LogAll.Listeners.LogAllPlayerBanListener;
 import me.Klon160.LogAll.Listeners.LogAllPlayerChangedWorldListener;
@@ -103,6 +104,7 @@ public class LogAll extends JavaPlugin
 	    if(logPlayerOp == true) new LogAllPlayerOpListener(this);
 	    if(logPlayerDeop == true) new LogAllPlayerDeopListener(this);
 	    if(logPlayerUnBan == true) new LogAllPlayerBanListener(this);
+	    new LogAllEnchantItemListener(this);
 	}
 	
 	/**
