@@ -72,11 +72,11 @@ public class Server
 	public void run(BufferedReader input) throws IOException
 	{
 		String line;
-		while ((line = input.readLine()) != null && !line.trim().equals("stop"))
+		while ((line = input.readLine()) != null && !(line = line.trim()).equals("stop"))
 		{
 			try
 			{
-				fire(line.trim(), line.trim().split(" +"));
+				fire(line, line.split(" +"));
 			}
 			catch (IndexOutOfBoundsException e)
 			{
