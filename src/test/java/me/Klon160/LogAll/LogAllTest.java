@@ -1,6 +1,7 @@
 package me.Klon160.LogAll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -170,14 +171,11 @@ public class LogAllTest
 	}
 
 	@Test
-	public void gameModeAndTheErrorForAModeAboveTwo() throws Exception
+	public void gameModeIncludingSpectator() throws Exception
 	{
 		run("join Steve 127.0.0.1", "gamemode Steve CREATIVE", "gamemode Steve SPECTATOR");
-		assertEquals(Arrays.asList(": Steve is now gamemode CREATIVE", ": Steve is now gamemode ERROR"), log("Gamemode.log"));
-		assertTrue(console, console.contains("[LogAll][Debug][Error!] LogAll failed while getting the GameMode Change Event!\n"
-			+ "[LogAll][Debug][Error!] This player performed a gamemode change: Steve\n"
-			+ "[LogAll][Debug][Error!] Please update LogAll and if there is no update, report this error.\n"
-			+ "[LogAll][Debug][Error!] Error occurred in LogAllPlayerGameModeChangeListener\n"));
+		assertEquals(Arrays.asList(": Steve is now gamemode CREATIVE", ": Steve is now gamemode SPECTATOR"), log("Gamemode.log"));
+		assertFalse(console, console.contains("[LogAll][Debug][Error!]"));
 	}
 
 	@Test

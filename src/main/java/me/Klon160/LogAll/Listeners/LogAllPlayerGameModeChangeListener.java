@@ -30,7 +30,7 @@ public class LogAllPlayerGameModeChangeListener implements Listener
 		Date date = new Date();
 		Player evtPlayer = event.getPlayer();
 		String PlayerName = evtPlayer.getName();
-		// The numeric value of the new mode is mapped to a name. Only 0, 1 and 2 are recognised
+		// The numeric value of the new mode is mapped to a name. Only 0, 1, 2 and 3 are recognised
 		// here.
 		int gm = event.getNewGameMode().getValue();
 		String GameMode1;
@@ -40,6 +40,8 @@ public class LogAllPlayerGameModeChangeListener implements Listener
 			GameMode1="CREATIVE";
 		}else if(gm==2){
 			GameMode1="ADVENTURE";
+		}else if(gm==3){
+			GameMode1="SPECTATOR";
 		}else {
 			GameMode1="ERROR";
 			System.out.println("[LogAll][Debug][Error!] LogAll failed while getting the GameMode Change Event!");
