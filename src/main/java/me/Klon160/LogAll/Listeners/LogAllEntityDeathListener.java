@@ -6,7 +6,6 @@ import java.util.Date;
 
 import me.Klon160.LogAll.LogAll;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -49,10 +48,8 @@ public class LogAllEntityDeathListener implements Listener
         catch(Exception e)
         {     
         // No player killer: the dead entity's type is used as name
-        Entity Killer = event.getEntity();
-        String EN = Killer.getType().getName();
         evtPlayer = null;
-        PlayerName = EN;
+        PlayerName = event.getEntity().getType().getName();
         }
         
         
