@@ -30,10 +30,10 @@ public class LogAllPlayerJoinListener implements Listener
 		Player evtPlayer = event.getPlayer();
 		String PlayerName = evtPlayer.getName();
 		// getHostAddress yields only the textual IP, without the port held by the socket address.
-		String PC = event.getPlayer().getAddress().getAddress().getHostAddress();
+		String IP = event.getPlayer().getAddress().getAddress().getHostAddress();
 		// Logged if the mode is "all" or the player holds LogAll.LogJoin or LogAll.*.
 		if ((plugin.getConfig().getString("Config.Logs.LoggedPlayers").equalsIgnoreCase("all")) || (evtPlayer.hasPermission("LogAll.LogJoin")) || (evtPlayer.hasPermission("LogAll.*"))){
-			 plugin.logToFile(dateFormate.format(date) + ": " + PlayerName + " joined the game! IP: " + PC, "Players.log");
+			 plugin.logToFile(dateFormate.format(date) + ": " + PlayerName + " joined the game! IP: " + IP, "Players.log");
          }
 	}
 
