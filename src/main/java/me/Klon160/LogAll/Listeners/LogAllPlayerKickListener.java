@@ -29,9 +29,9 @@ public class LogAllPlayerKickListener implements Listener {
 		Date date = new Date();
 		// The reason is written as given, so an empty reason leaves nothing after "Reason: ".
 		String reason = event.getReason();
-		String Player1 = event.getPlayer().getName();
+		String PlayerName = event.getPlayer().getName();
 		if (plugin.getConfig().getString("Config.Logs.LoggedPlayers").equalsIgnoreCase("all")){
-			 plugin.logToFile(dateFormate.format(date) + ": " + "Player \"" + Player1 + "\" was kicked! Reason: " + reason , "Kick.log");
+			 plugin.logToFile(dateFormate.format(date) + ": " + "Player \"" + PlayerName + "\" was kicked! Reason: " + reason , "Kick.log");
          }
 	}
 }
